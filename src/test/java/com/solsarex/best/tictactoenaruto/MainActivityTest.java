@@ -178,8 +178,6 @@ public class MainActivityTest {
     public void restartClearsBoardAndScores() {
         openBoard();
         tap("00", "10", "01", "11", "02");
-        view(R.id.layoutwins).performClick();
-        tap("00");
         view(R.id.restart).performClick();
         assertEquals("", text(R.id.button00));
         assertEquals("0", text(R.id.resultplayer1));
