@@ -41,6 +41,7 @@ public class MainActivity extends AppCompatActivity implements
 
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
+    private Handler mHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,9 +108,9 @@ public class MainActivity extends AppCompatActivity implements
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
       mAdView = (AdView) findViewById(R.id.adView);
       final AdRequest adRequest = new AdRequest.Builder().build();
-      final Handler mHandler = new Handler();
+      mHandler = new Handler();
       // The banner first loads after delay/6 = 5000 ms and then again every 30000 ms. The runnable
-      // posts itself again each time, so this repeats for as long as the handler runs.
+      // posts itself again each time, so this repeats until onDestroy removes it.
       final int delay = 30000;
       mHandler.postDelayed(new Runnable(){
         public void run(){
@@ -194,9 +195,13 @@ public class MainActivity extends AppCompatActivity implements
 
   @Override
   public void onBackPressed() {
-    // super.onBackPressed() runs before the interstitial check.
-    super.onBackPressed();
     showIntewrestial();
+  }
+
+  @Override
+  protected void onDestroy() {
+    mHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
   }
 
   // HOME PAGE
@@ -313,98 +318,98 @@ public class MainActivity extends AppCompatActivity implements
 
     if (btext[0][0].equals(btext[0][1]) &&
       btext[0][1].equals(btext[0][2]) &&
-      btext[0][1] == "x") {
+      btext[0][1].equals("x")) {
       numplayer = 0;
       return true;
     }
     if (btext[1][0].equals(btext[1][1]) &&
       btext[1][1].equals(btext[1][2]) &&
-      btext[1][2] == "x") {
+      btext[1][2].equals("x")) {
       numplayer = 0;
       return true;
     }
     if (btext[2][0].equals(btext[2][1]) &&
       btext[2][1].equals(btext[2][2]) &&
-      btext[2][2] == "x") {
+      btext[2][2].equals("x")) {
       numplayer = 0;
       return true;
     }
     if (btext[0][0].equals(btext[1][0]) &&
       btext[1][0].equals(btext[2][0]) &&
-      btext[2][0] == "x") {
+      btext[2][0].equals("x")) {
       numplayer = 0;
       return true;
     }
     if (btext[0][1].equals(btext[1][1]) &&
       btext[1][1].equals(btext[2][1]) &&
-      btext[2][1] == "x") {
+      btext[2][1].equals("x")) {
       numplayer = 0;
       return true;
     }
     if (btext[0][2].equals(btext[1][2]) &&
       btext[1][2].equals(btext[2][2]) &&
-      btext[2][2] == "x") {
+      btext[2][2].equals("x")) {
       numplayer = 0;
       return true;
     }
     if (btext[0][0].equals(btext[1][1]) &&
       btext[1][1].equals(btext[2][2]) &&
-      btext[2][2] == "x") {
+      btext[2][2].equals("x")) {
       numplayer = 0;
       return true;
     }
     if (btext[0][2].equals(btext[1][1]) &&
       btext[1][1].equals(btext[2][0]) &&
-      btext[2][0] == "x") {
+      btext[2][0].equals("x")) {
       numplayer = 0;
       return true;
     }
     /*... in this word player 2 win */
     if (btext[0][0].equals(btext[0][1]) &&
       btext[0][1].equals(btext[0][2]) &&
-      btext[0][1] == "o") {
+      btext[0][1].equals("o")) {
       numplayer = 1;
       return true;
     }
     if (btext[1][0].equals(btext[1][1]) &&
       btext[1][1].equals(btext[1][2]) &&
-      btext[1][2] == "o") {
+      btext[1][2].equals("o")) {
       numplayer = 1;
       return true;
     }
     if (btext[2][0].equals(btext[2][1]) &&
       btext[2][1].equals(btext[2][2]) &&
-      btext[2][2] == "o") {
+      btext[2][2].equals("o")) {
       numplayer = 1;
       return true;
     }
     if (btext[0][0].equals(btext[1][0]) &&
       btext[1][0].equals(btext[2][0]) &&
-      btext[2][0] == "o") {
+      btext[2][0].equals("o")) {
       numplayer = 1;
       return true;
     }
     if (btext[0][1].equals(btext[1][1]) &&
       btext[1][1].equals(btext[2][1]) &&
-      btext[2][1] == "o") {
+      btext[2][1].equals("o")) {
       numplayer = 1;
       return true;
     }
     if (btext[0][2].equals(btext[1][2]) &&
       btext[1][2].equals(btext[2][2]) &&
-      btext[2][2] == "o") {
+      btext[2][2].equals("o")) {
       numplayer = 1;
       return true;
     }
     if (btext[0][0].equals(btext[1][1]) &&
       btext[1][1].equals(btext[2][2]) &&
-      btext[2][2] == "o") {
+      btext[2][2].equals("o")) {
       numplayer = 1;
       return true;
     }
     if (btext[0][2].equals(btext[1][1]) &&
       btext[1][1].equals(btext[2][0]) &&
-      btext[2][0] == "o") {
+      btext[2][0].equals("o")) {
       numplayer = 1;
       return true;
     }

@@ -17,15 +17,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private View view(int id) {
@@ -92,6 +95,10 @@ public class MainActivityTest {
         assertEquals(1, logged("AdView", "loadAd"));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(30000));
         assertEquals(2, logged("AdView", "loadAd"));
+
+        controller.destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(60000));
+        assertEquals(2, logged("AdView", "loadAd"));
     }
 
     @Test
@@ -143,6 +150,13 @@ public class MainActivityTest {
         assertFalse(shown(R.id.player1));
         assertEquals("1", text(R.id.resultplayer1));
         assertEquals("1", text(R.id.resultplayer2));
+
+        // A mark equal to "x" but held in another String instance still makes a line.
+        view(R.id.layoutwins).performClick();
+        activity.button[0][0].setText(new StringBuilder("x"));
+        activity.button[0][1].setText(new StringBuilder("x"));
+        tap("02");
+        assertEquals("2", text(R.id.resultplayer1));
     }
 
     @Test
