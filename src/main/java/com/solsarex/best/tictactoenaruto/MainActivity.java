@@ -182,8 +182,8 @@ public class MainActivity extends AppCompatActivity implements
         }, 4000);
     } // END ONCREATE
 
-    // OPEN INTEWRESTIAL
-  public void showIntewrestial() {
+    // OPEN INTERSTITIAL
+  public void showInterstitial() {
     // If no interstitial is ready, the activity finishes right away instead of waiting for one.
     if (mInterstitialAd.isLoaded()) {
       mInterstitialAd.show();
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements
 
   @Override
   public void onBackPressed() {
-    showIntewrestial();
+    showInterstitial();
   }
 
   @Override
