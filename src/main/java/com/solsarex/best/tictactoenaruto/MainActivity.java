@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity implements
     public TextView player1res, player2res;
     public ImageView player1, player2, draws;
     public RelativeLayout relative1, relative2, relative3, winner, relative4, page5;
-    public boolean test = false;
+    public boolean secondMarkTurn = false;
     public int roundCount = 0, numplayer, player1count = 0, player2count = 0;
     public boolean playerpositions = false;
     private ConsentForm form;
@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity implements
         player2res.setText("0");
         player1count = 0;
         player2count = 0;
-        test = false;
+        secondMarkTurn = false;
     }
 
     // SETTING
@@ -259,29 +259,29 @@ public class MainActivity extends AppCompatActivity implements
             return;
         }
         // playerpositions picks which mark opens a round: false starts with "x", true starts with
-        // "o". The test flag then alternates the turns.
+        // "o". The secondMarkTurn flag then alternates the turns.
         if (playerpositions == false) {
-            if (test == false) {
+            if (secondMarkTurn == false) {
                 button.setBackgroundResource(R.drawable.lettero);
                 button.setText("x");
-                test = true;
+                secondMarkTurn = true;
                 roundCount++;
             } else {
                 button.setBackgroundResource(R.drawable.letterxx);
                 button.setText("o");
-                test = false;
+                secondMarkTurn = false;
                 roundCount++;
             }
         } else if (playerpositions == true) {
-            if (test == false) {
+            if (secondMarkTurn == false) {
                 button.setBackgroundResource(R.drawable.letterxx);
                 button.setText("o");
-                test = true;
+                secondMarkTurn = true;
                 roundCount++;
             } else {
                 button.setBackgroundResource(R.drawable.lettero);
                 button.setText("x");
-                test = false;
+                secondMarkTurn = false;
                 roundCount++;
             }
         }
@@ -292,16 +292,16 @@ public class MainActivity extends AppCompatActivity implements
             // 2, whatever playerpositions says.
             if (numplayer == 0) {
                 player1winner();
-                // Resetting test makes the next round open with the first mark again.
-                test = false;
+                // Resetting secondMarkTurn makes the next round open with the first mark again.
+                secondMarkTurn = false;
             } else {
                 player2winner();
-                test = false;
+                secondMarkTurn = false;
             }
         } else if (roundCount == 9) {
             winner.setVisibility(View.VISIBLE);
             draws.setVisibility(View.VISIBLE);
-            test = false;
+            secondMarkTurn = false;
         }
     }
 
@@ -436,7 +436,7 @@ public class MainActivity extends AppCompatActivity implements
         restart();
         roundCount = 0;
         numplayer = 0;
-        test = false;
+        secondMarkTurn = false;
     }
 
     //RESET ALL VARIABLE
@@ -448,7 +448,7 @@ public class MainActivity extends AppCompatActivity implements
         player2res.setText("0");
         player1count = 0;
         player2count = 0;
-        test = false;
+        secondMarkTurn = false;
     }
 
     /**
