@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-      mAdView = (AdView) findViewById(R.id.adView);
+      mAdView = findViewById(R.id.adView);
       final AdRequest adRequest = new AdRequest.Builder().build();
       mHandler = new Handler();
       // The banner first loads after delay/6 = 5000 ms and then again every 30000 ms. The runnable
@@ -134,12 +134,12 @@ public class MainActivity extends AppCompatActivity implements
 
         // INITIAL LOAD
 
-        starts = (Button) findViewById(R.id.starts);
-        relative1 = (RelativeLayout) findViewById(R.id.page1);
-        relative2 = (RelativeLayout) findViewById(R.id.page2);
-        play = (Button) findViewById(R.id.playnow);
-        setting = (Button) findViewById(R.id.settings);
-        close = (Button) findViewById(R.id.close);
+        starts = findViewById(R.id.starts);
+        relative1 = findViewById(R.id.page1);
+        relative2 = findViewById(R.id.page2);
+        play = findViewById(R.id.playnow);
+        setting = findViewById(R.id.settings);
+        close = findViewById(R.id.close);
 
         // GAME ROUND
         for (int i = 0; i < 3; i++) {
@@ -148,29 +148,29 @@ public class MainActivity extends AppCompatActivity implements
                 // through button22. For example, row 1, column 2 is button12.
                 String buttonID = "button" + i + j;
                 int resID = getResources().getIdentifier(buttonID, "id", getPackageName());
-                button[i][j] = (Button) findViewById(resID);
+                button[i][j] = findViewById(resID);
                 button[i][j].setOnClickListener(this);
             }
         }
 
         // SECROND LAYOUT
-        relative3 = (RelativeLayout) findViewById(R.id.page3);
-        back = (Button) findViewById(R.id.backs);
-        restart = (Button) findViewById(R.id.restart);
-        winner = (RelativeLayout) findViewById(R.id.layoutwins);
-        player1 = (ImageView) findViewById(R.id.player1);
-        player2 = (ImageView) findViewById(R.id.player2);
-        player1res = (TextView) findViewById(R.id.resultplayer1);
-        player2res = (TextView) findViewById(R.id.resultplayer2);
-        draws = (ImageView) findViewById(R.id.drawma);
+        relative3 = findViewById(R.id.page3);
+        back = findViewById(R.id.backs);
+        restart = findViewById(R.id.restart);
+        winner = findViewById(R.id.layoutwins);
+        player1 = findViewById(R.id.player1);
+        player2 = findViewById(R.id.player2);
+        player1res = findViewById(R.id.resultplayer1);
+        player2res = findViewById(R.id.resultplayer2);
+        draws = findViewById(R.id.drawma);
 
         //THIRD LAYOUT
-        relative4 = (RelativeLayout) findViewById(R.id.page4);
-        back2 = (Button) findViewById(R.id.backs2);
-        playerposition = (Button) findViewById(R.id.playerposition);
+        relative4 = findViewById(R.id.page4);
+        back2 = findViewById(R.id.backs2);
+        playerposition = findViewById(R.id.playerposition);
 
         //PAGE 5
-        page5 = (RelativeLayout) findViewById(R.id.page5);
+        page5 = findViewById(R.id.page5);
         // The page5 screen stays up for 4000 ms before the home page is shown.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
